@@ -22,7 +22,7 @@ import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.handler.soap.SOAPHandler;
 import javax.xml.ws.handler.soap.SOAPMessageContext;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Simple Authentication WS Security Header handler.
@@ -86,19 +86,19 @@ public class WSSHeaderHandler implements SOAPHandler<SOAPMessageContext> {
                 //Encrypt Password with Simetric KEY
                 byte[] encryptedPassword = CypherUtils.cypherCredential(simetricKey, password);
                 //Base64Encode Password
-                String b64EncryptedPassword = new BASE64Encoder().encodeBuffer(encryptedPassword);
+                String b64EncryptedPassword = Base64.getMimeEncoder().encodeToString(encryptedPassword);
 
                 //Get Timestamp
                 String timestamp = getTimestamp();
                 //Encrypt Timestamp with Simetric KEY
                 byte[] encryptedTimestamp = CypherUtils.cypherCredential(simetricKey, timestamp);
                 //Base64 Encode Timestamp
-                String b64EncryptedTimestamp = new BASE64Encoder().encodeBuffer(encryptedTimestamp);
+                String b64EncryptedTimestamp = Base64.getMimeEncoder().encodeToString(encryptedTimestamp);
 
                 //Encrypt Simetric Key with Public Key
                 byte[] encriptedSimetricKey = CypherUtils.cypherRequestKey((PublicKey) publicKey, simetricKey);
                 //Base64 Encode Simetric Key
-                String b64EncryptedSimetricKey = new BASE64Encoder().encodeBuffer(encriptedSimetricKey);
+                String b64EncryptedSimetricKey = Base64.getMimeEncoder().encodeToString(encriptedSimetricKey);
 
                 SOAPEnvelope envelope = smc.getMessage().getSOAPPart().getEnvelope();
 

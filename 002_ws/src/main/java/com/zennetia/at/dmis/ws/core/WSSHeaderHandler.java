@@ -108,9 +108,12 @@ public class WSSHeaderHandler implements SOAPHandler<SOAPMessageContext> {
                 // nodes.
                 SOAPElement wsSecHeaderElm = createSecurityHeader(soapFactory, userName, b64EncryptedPassword, b64EncryptedSimetricKey, b64EncryptedTimestamp);
 
-                // SAAJ's addHeader fails if the envelope already has a header, for example one
-                // added by an earlier handler. That failure lands in the catch below.
-                SOAPHeader soapHeader = envelope.addHeader();
+                // The message may already have a Header, even an empty one: the Security element
+                // goes into it, and a Header is added only where there is none.
+                SOAPHeader soapHeader = envelope.getHeader();
+                if (soapHeader == null) {
+                    soapHeader = envelope.addHeader();
+                }
 
                 soapHeader.addChildElement(wsSecHeaderElm);
 
@@ -189,9 +192,9 @@ public class WSSHeaderHandler implements SOAPHandler<SOAPMessageContext> {
     private static final SimpleDateFormat TIMESTAMP_FORMATER;
 
     static {
-        // The single S prints milliseconds unpadded: 7 ms gives ".7", 250 ms gives ".250". The
-        // literal Z marks the value as UTC.
-        TIMESTAMP_FORMATER = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'");
+        // SSS prints milliseconds as three digits: 7 ms gives ".007". The literal Z marks the
+        // value as UTC.
+        TIMESTAMP_FORMATER = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         TIMESTAMP_FORMATER.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 

@@ -69,8 +69,8 @@ public class DmisClientProxy {
 		WSBindingProvider bp = (WSBindingProvider) dmisPort;
 		bp.getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, this.endpoint);
 		// Both timeouts are 1000 ms, so a call to a slow server fails after about one second.
-		bp.getRequestContext().put("com.sun.xml.internal.ws.connect.timeout", DmisClientProxy.DEFAULT_CONNECT_TIMEOUT);
-		bp.getRequestContext().put("com.sun.xml.internal.ws.request.timeout", DmisClientProxy.DEFAULT_REQUEST_TIMEOUT);
+		bp.getRequestContext().put(JAXWSProperties.CONNECT_TIMEOUT, DmisClientProxy.DEFAULT_CONNECT_TIMEOUT);
+		bp.getRequestContext().put(JAXWSProperties.REQUEST_TIMEOUT, DmisClientProxy.DEFAULT_REQUEST_TIMEOUT);
 		bp.getRequestContext().put(BindingProvider.USERNAME_PROPERTY, DmisClientProxy.BASIC_AUTH_USERNAME);
 		bp.getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, DmisClientProxy.BASIC_AUTH_PASSWORD);
 		// Plain http endpoints get no client certificate.

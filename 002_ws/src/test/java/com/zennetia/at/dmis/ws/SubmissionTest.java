@@ -6,7 +6,6 @@ import static com.zennetia.at.dmis.ws.GuiFixture.onEdt;
 import static com.zennetia.at.dmis.ws.GuiFixture.press;
 import static com.zennetia.at.dmis.ws.GuiFixture.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zennetia.at.dmis.ws.gui.TestClientPanel;
@@ -44,8 +43,7 @@ public class SubmissionTest {
     public void testarSendsTheSampleWithItsSecurityHeader() throws Exception {
         click("gerarRequest");
         press(dialog(), "OptionPane.okButtonText");
-        final String body = waitFor(() -> panel.getSoapBodyEditorPane().getText().contains("TaxableEntityTaxID") ? "" : null);
-        assertNotNull(body);
+        waitFor(() -> panel.getSoapBodyEditorPane().getText().contains("TaxableEntityTaxID") ? "" : null);
         final String password = onEdt(() -> new String(panel.getPasswordTf().getPassword()));
 
         click("testBt");
